@@ -1,0 +1,66 @@
+package unnamed;
+
+import org.lwjgl.input.Keyboard;
+
+public class SleepChatScreen extends ChatScreen
+{
+    @Override
+    public void initGui()
+    {
+        Keyboard.enableRepeatEvents(true);
+        StringTranslate translate = StringTranslate.getInstance();
+        buttonList.add(new GuiButton(1, width / 2 - 100, height - 40, translate.translateKey("multiplayer.stopSleeping")));
+    }
+
+    @Override
+    public void onGuiClosed()
+    {
+        Keyboard.enableRepeatEvents(false);
+    }
+
+    @Override
+    protected void keyTyped(char typedChar, int keyCode)
+    {
+        // Escape asks to stop sleeping instead of closing the screen as ChatScreen does.
+        if (keyCode == 1)
+        {
+            stopSleeping();
+        }
+        else
+        {
+            super.keyTyped(typedChar, keyCode);
+        }
+    }
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
+    {
+        super.drawScreen(mouseX, mouseY, partialTicks);
+    }
+
+    @Override
+    protected void actionPerformed(GuiButton button)
+    {
+        if (button.id == 1)
+        {
+            stopSleeping();
+        }
+        else
+        {
+            super.actionPerformed(button);
+        }
+    }
+
+    /**
+     * The request is sent only when mc.thePlayer is a NetHandlerPlayClient; otherwise nothing
+     * happens. This method never closes the screen.
+     */
+    private void stopSleeping()
+    {
+        if (mc.thePlayer instanceof NetHandlerPlayClient)
+        {
+            NetClientHandler netclienthandler = ((NetHandlerPlayClient)mc.thePlayer).netClientHandler;
+            netclienthandler.addToSendQueue(new ClientCommandPacket(mc.thePlayer, 3));
+        }
+    }
+}

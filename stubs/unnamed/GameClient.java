@@ -7,7 +7,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -123,11 +122,12 @@ public class GameClient
 		}
 		if(currentScreen != null && token.startsWith("press "))
 		{
-			for(GuiButton button : new ArrayList<GuiButton>(currentScreen.buttonList))
+			for(GuiButton button : currentScreen.buttonList)
 			{
 				if(button.displayString.equals(word))
 				{
 					currentScreen.mouseClicked(button.xPosition, button.yPosition, 0);
+					return;
 				}
 			}
 			return;

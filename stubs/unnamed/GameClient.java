@@ -27,7 +27,7 @@ public class GameClient
 
 	public final GameServer server = new GameServer();
 	private final NetClientHandler netHandler = new NetClientHandler(server);
-	public EntityPlayer thePlayer = new NetHandlerPlayClient(netHandler);
+	public EntityPlayer thePlayer = new EntityClientPlayerMP(netHandler);
 	public World theWorld = new World();
 	public GuiIngame ingameGUI = new GuiIngame();
 	public FontRenderer fontRenderer = new FontRenderer();

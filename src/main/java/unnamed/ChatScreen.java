@@ -60,7 +60,8 @@ public class ChatScreen extends GuiScreen
 			{
 				if( ime.getCompiling( ) > 0 )
 				{
-					text += ime.getCompiling( );
+					if( text.length() < 95 )
+						text += ime.getCompiling( );
 					ime.Clear( );
 				}
 				
@@ -68,7 +69,10 @@ public class ChatScreen extends GuiScreen
 			}
 			if( ret == 2 )
 			{
-				text += ime.getCompletedChar( );
+				if( text.length() < 95 )
+					text += ime.getCompletedChar( );
+				else
+					ime.getCompletedChar( );
 			}
 		}
 	}

@@ -52,14 +52,14 @@ public class SleepChatScreen extends ChatScreen
     }
 
     /**
-     * The request is sent only when mc.thePlayer is a NetHandlerPlayClient; otherwise nothing
-     * happens. This method never closes the screen.
+     * The request is sent only in a world on a server; otherwise nothing happens. This method
+     * never closes the screen.
      */
     private void stopSleeping()
     {
-        if (mc.thePlayer instanceof NetHandlerPlayClient)
+        if (mc.theWorld.isRemote)
         {
-            NetClientHandler netclienthandler = ((NetHandlerPlayClient)mc.thePlayer).netClientHandler;
+            NetClientHandler netclienthandler = mc.getNetHandler();
             netclienthandler.addToSendQueue(new ClientCommandPacket(mc.thePlayer, 3));
         }
     }

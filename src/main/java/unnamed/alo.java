@@ -30,6 +30,16 @@ public class alo
 
 		if(this.p.f.F)
 		{
+			if(ime.getCompiling() > 0)
+			{
+				if(sign.a[editLine].length() < 15)
+				{
+					sign.a[editLine] += ime.getCompiling();
+				}
+
+				ime.Clear();
+			}
+
 			this.p.q().c(new aio(this.sign.j, this.sign.k, this.sign.l, this.sign.a));
 		}
 	}

@@ -130,7 +130,7 @@ public class ChatScreenTest extends HostTest
 		assertEquals(3, packet.action);
 		assertEquals(client.thePlayer.entityId, packet.entityId);
 		assertSame(SleepChatScreen.class, client.currentScreen.getClass());
-		client.thePlayer = new EntityPlayer();
+		client.theWorld.isRemote = false;
 		type("{ESCAPE}");
 		assertEquals(2, received().size());
 	}

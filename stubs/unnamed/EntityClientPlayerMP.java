@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stands in for the game's player connected to a server: its chat goes out as a StringPacket. */
-public class NetHandlerPlayClient extends EntityPlayer
+public class EntityClientPlayerMP extends EntityPlayer
 {
 	public NetClientHandler netClientHandler;
 
-	public NetHandlerPlayClient(NetClientHandler netClientHandler)
+	public EntityClientPlayerMP(NetClientHandler netClientHandler)
 	{
 		this.netClientHandler = netClientHandler;
 	}

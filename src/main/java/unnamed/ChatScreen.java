@@ -81,13 +81,13 @@ public class ChatScreen extends GuiScreen
 	@Override
 	protected void keyTyped(char typedChar, int keyCode)
 	{
-		if (keyCode == 1)
+		if (keyCode == Keyboard.KEY_ESCAPE)
 		{
 			mc.displayGuiScreen((GuiScreen)null);
 			return;
 		}
 
-		if (keyCode == 28)
+		if (keyCode == Keyboard.KEY_RETURN)
 		{			
 			String	trimmed = text.trim( );
 			
@@ -110,7 +110,7 @@ public class ChatScreen extends GuiScreen
 			return;
 		}
 
-		if (keyCode == 200)
+		if (keyCode == Keyboard.KEY_UP)
 		{
 			if( mPrevString != null )
 			{
@@ -129,7 +129,7 @@ public class ChatScreen extends GuiScreen
 			return;
 		}
 
-		if (keyCode == 208)
+		if (keyCode == Keyboard.KEY_DOWN)
 		{
 			// Down drops any pending composition and restores the saved draft.
 			if( mCurrentString != null )
@@ -179,7 +179,7 @@ public class ChatScreen extends GuiScreen
 			return;
 		}
 
-		if (keyCode == 14 && text.length() > 0)
+		if (keyCode == Keyboard.KEY_BACK && text.length() > 0)
 		{
 			text = text.substring(0, text.length() - 1);
 		}

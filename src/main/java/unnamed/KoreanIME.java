@@ -180,12 +180,10 @@ public class KoreanIME
 	public int handleKeyboardInput()
 	{
 		int eventKey = Keyboard.getEventKey();
-		// These are LWJGL key codes: 42/54 are the shifts, 29/157 the controls, 219/220 meta and
-		// 56/184 alt.
-		boolean shift = Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54);
-		boolean control = Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157);
-		boolean meta = Keyboard.isKeyDown(219) || Keyboard.isKeyDown(220);
-		boolean alt = Keyboard.isKeyDown(56) || Keyboard.isKeyDown(184);
+		boolean shift = Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
+		boolean control = Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL);
+		boolean meta = Keyboard.isKeyDown(Keyboard.KEY_LMETA) || Keyboard.isKeyDown(Keyboard.KEY_RMETA);
+		boolean alt = Keyboard.isKeyDown(Keyboard.KEY_LMENU) || Keyboard.isKeyDown(Keyboard.KEY_RMENU);
 
 		// Codes outside 1..255 are swallowed with no effect.
 		if(eventKey <= 0 || eventKey > 255)

@@ -110,20 +110,19 @@ public class SignEditScreen extends GuiScreen
     @Override
     protected void keyTyped(char typedChar, int keyCode)
     {
-        if (keyCode == 200)
+        if (keyCode == Keyboard.KEY_UP)
         {
-            // The & 3 keeps editLine in 0..3: Up from line 0 gives -1 & 3 = 3. Key codes are 200
-            // Up, 208 Down, 28 Enter, 14 Backspace.
+            // The & 3 keeps editLine in 0..3: Up from line 0 gives -1 & 3 = 3.
             editLine = editLine - 1 & 3;
         }
 
-        if (keyCode == 208 || keyCode == 28)
+        if (keyCode == Keyboard.KEY_DOWN || keyCode == Keyboard.KEY_RETURN)
         {
             editLine = editLine + 1 & 3;
         }
 
         // In Korean mode, Backspace only gets here when nothing is being composed.
-        if (keyCode == 14 && sign.lines[editLine].length() > 0)
+        if (keyCode == Keyboard.KEY_BACK && sign.lines[editLine].length() > 0)
         {
         	sign.lines[editLine] = sign.lines[editLine].substring(0, sign.lines[editLine].length() - 1);
         }

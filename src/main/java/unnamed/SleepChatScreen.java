@@ -22,7 +22,7 @@ public class SleepChatScreen extends ChatScreen
     protected void keyTyped(char typedChar, int keyCode)
     {
         // Escape asks to stop sleeping instead of closing the screen as ChatScreen does.
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
             stopSleeping();
         }

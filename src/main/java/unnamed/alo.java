@@ -113,19 +113,19 @@ public class alo
 
 	protected void a(char typedChar, int keyCode)
 	{
-		if(keyCode == 200)
+		if(keyCode == Keyboard.KEY_UP)
 		{
 			// This parses as (editLine - 1) & 3, so line 0 wraps to 3, and below, line 3 wraps to
 			// 0.
 			editLine = editLine - 1 & 3;
 		}
 
-		if((keyCode == 208) || (keyCode == 28))
+		if((keyCode == Keyboard.KEY_DOWN) || (keyCode == Keyboard.KEY_RETURN))
 		{
 			editLine = editLine + 1 & 3;
 		}
 
-		if((keyCode == 14) && (this.sign.a[editLine].length() > 0))
+		if((keyCode == Keyboard.KEY_BACK) && (this.sign.a[editLine].length() > 0))
 		{
 			this.sign.a[editLine] = this.sign.a[editLine].substring(0, this.sign.a[editLine].length() - 1);
 		}

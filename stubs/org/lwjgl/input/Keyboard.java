@@ -9,8 +9,8 @@ import java.util.ArrayDeque;
 public class Keyboard
 {
 	public static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_T = 20, KEY_RETURN = 28, KEY_LCONTROL = 29,
-			KEY_LSHIFT = 42, KEY_C = 46, KEY_V = 47, KEY_RSHIFT = 54, KEY_F11 = 87, KEY_RCONTROL = 157,
-			KEY_UP = 200, KEY_DOWN = 208;
+			KEY_LSHIFT = 42, KEY_C = 46, KEY_V = 47, KEY_RSHIFT = 54, KEY_LMENU = 56, KEY_F11 = 87, KEY_RCONTROL = 157,
+			KEY_RMENU = 184, KEY_UP = 200, KEY_DOWN = 208, KEY_LMETA = 219, KEY_RMETA = 220;
 
 	private static final ArrayDeque<int[]> queue = new ArrayDeque<int[]>();
 	private static final boolean[] down = new boolean[256];

@@ -83,18 +83,16 @@ public class ChatScreen extends GuiScreen
 	{
 		if (keyCode == Keyboard.KEY_ESCAPE)
 		{
-			mc.displayGuiScreen((GuiScreen)null);
+			mc.displayGuiScreen(null);
 			return;
 		}
 
 		if (keyCode == Keyboard.KEY_RETURN)
 		{			
-			String	trimmed = text.trim( );
+			String			message = text.trim( );
 			
-			if (trimmed.length( ) > 0)
+			if (message.length( ) > 0)
 			{
-				String			message = text.trim( );
-				
 				// Commands are tried first. Only other messages are kept for Up and get "$" codes
 				// converted.
 				if ( !mc.processCommand( message ) )
@@ -106,7 +104,7 @@ public class ChatScreen extends GuiScreen
 					mc.thePlayer.sendChatMessage( message );
 				}
 			}
-			mc.displayGuiScreen((GuiScreen)null);
+			mc.displayGuiScreen(null);
 			return;
 		}
 
@@ -214,8 +212,6 @@ public class ChatScreen extends GuiScreen
 		
 		text += mc.ingameGUI.clickedText;
 		
-		byte maxLength = 95;
-		
-		if (text.length() > maxLength) text = text.substring(0, maxLength);
+		if (text.length() > 95) text = text.substring(0, 95);
 	}       
 }

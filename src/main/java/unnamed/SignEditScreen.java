@@ -103,7 +103,7 @@ public class SignEditScreen extends GuiScreen
         if (guibutton.id == 0)
         {
             sign.markDirty();
-            mc.displayGuiScreen((GuiScreen)null);
+            mc.displayGuiScreen(null);
         }
     }
 

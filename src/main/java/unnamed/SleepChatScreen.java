@@ -59,8 +59,7 @@ public class SleepChatScreen extends ChatScreen
     {
         if (mc.theWorld.isRemote)
         {
-            NetClientHandler netclienthandler = mc.getNetHandler();
-            netclienthandler.addToSendQueue(new ClientCommandPacket(mc.thePlayer, 3));
+            mc.getNetHandler().addToSendQueue(new ClientCommandPacket(mc.thePlayer, 3));
         }
     }
 }

@@ -94,18 +94,15 @@ public class alo
 
 			if(ret == 2)
 			{
-				char c;
-
 				// The completed char is fetched in both branches, so it is consumed even when the
 				// line is full.
 				if(sign.a[editLine].length() < 15)
 				{
-					c = ime.getCompletedChar();
-					sign.a[editLine] += c;
+					sign.a[editLine] += ime.getCompletedChar();
 				}
 				else
 				{
-					c = ime.getCompletedChar();
+					ime.getCompletedChar();
 				}
 			}
 		}

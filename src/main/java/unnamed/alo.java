@@ -11,9 +11,9 @@ public class alo
 	private int updateCounter;
 	private int editLine = 0;
 
-	public alo(ry sign2)
+	public alo(ry sign)
 	{
-		this.sign = sign2;
+		this.sign = sign;
 		this.ime = new KoreanIME();
 	}
 
@@ -139,39 +139,39 @@ public class alo
 		a(this.u, this.title, this.q / 2, 40, 16777215);
 		GL11.glPushMatrix();
 		GL11.glTranslatef(this.q / 2, 0.0F, 50.0F);
-		float f1 = 93.75F;
-		GL11.glScalef(-f1, -f1, -f1);
+		float scale = 93.75F;
+		GL11.glScalef(-scale, -scale, -scale);
 		GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
 		ox block = this.sign.k();
 
 		if(block == ox.aD)
 		{
 			// i() counts sixteenths of a turn; for example, 4 gives 90 degrees.
-			float f2 = this.sign.i() * 360 / 16.0F;
-			GL11.glRotatef(f2, 0.0F, 1.0F, 0.0F);
+			float angle = this.sign.i() * 360 / 16.0F;
+			GL11.glRotatef(angle, 0.0F, 1.0F, 0.0F);
 			GL11.glTranslatef(0.0F, -1.0625F, 0.0F);
 		}
 		else
 		{
-			int k = this.sign.i();
-			float f3 = 0.0F;
+			int metadata = this.sign.i();
+			float rotation = 0.0F;
 
-			if(k == 2)
+			if(metadata == 2)
 			{
-				f3 = 180.0F;
+				rotation = 180.0F;
 			}
 
-			if(k == 4)
+			if(metadata == 4)
 			{
-				f3 = 90.0F;
+				rotation = 90.0F;
 			}
 
-			if(k == 5)
+			if(metadata == 5)
 			{
-				f3 = -90.0F;
+				rotation = -90.0F;
 			}
 
-			GL11.glRotatef(f3, 0.0F, 1.0F, 0.0F);
+			GL11.glRotatef(rotation, 0.0F, 1.0F, 0.0F);
 			GL11.glTranslatef(0.0F, -1.0625F, 0.0F);
 		}
 
